@@ -1,0 +1,4 @@
+package org.cocos2dx.javascript;
+
+public class FileProvider extends android.support.v4.content.FileProvider {
+}
