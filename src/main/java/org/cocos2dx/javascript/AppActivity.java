@@ -635,7 +635,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static void VideoClose2(int id) {
         // The id is stored in the static field before the switch runs, so the field keeps the last
         // value passed in.
-        ids = id;
+        mQuanPingID = id;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -643,7 +643,7 @@ public class AppActivity extends Cocos2dxActivity {
                 callJsFunction("全屏");
             }
         });
-        switch (ids) {
+        switch (mQuanPingID) {
             case 0: {
                 final String jsCallStr11 = String.format("cc.xiaobai.Level.huidiao(\"%s\");", 11);
                 activity.runOnGLThread(new Runnable() {
@@ -716,6 +716,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static void setDownloadFinish(String pkg) {
         packageName = pkg;
+        DownFinishCSJOrKS = true;
         Constants.GameLog("安装了3:" + packageName + " mQuanPingID =" + mQuanPingID);
     }
 
@@ -730,7 +731,7 @@ public class AppActivity extends Cocos2dxActivity {
         boolean status = false;
 
         // Both flags must be true. MarkingCSJOrKS is set by setUserClickDownload, and that same
-        // call clears DownFinishCSJOrKS. Nothing shown here sets DownFinishCSJOrKS back to true.
+        // call clears DownFinishCSJOrKS.
         if (MarkingCSJOrKS && DownFinishCSJOrKS) {
             status = true;
         }

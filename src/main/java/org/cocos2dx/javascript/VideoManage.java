@@ -72,25 +72,25 @@ public class VideoManage {
         String adv = video_adv[CurrentIndex];
         switch (adv.hashCode()){
             case 67034:
-                if (adv.equals("")) {
+                if (adv.equals("CSJ")) {
                     Constants.GameLog("");
                     CSJJiliActivty.loadJiLiAd(video_pid[CurrentIndex]) ;
                 }
                 break;
             case 87957:
-                if (adv.equals("")) {
+                if (adv.equals("YLH")) {
                     Constants.GameLog("");
                     GDTJiLiActivty.loadJiLiAd(video_pid[CurrentIndex]);
                 }
                 break;
             case 2408:
-                if (adv.equals("")) {
+                if (adv.equals("KS")) {
                     Constants.GameLog("请求加载 快手");
                     KSJiLiActivty.loadJiLiAd(video_pid[CurrentIndex]);
                 }
                 break;
             case 2639:
-                if (adv.equals("")) {
+                if (adv.equals("SB")) {
                     Constants.GameLog("");
                     SigmobJiLiActivity.loadJiLiAd(video_pid[CurrentIndex]) ;
                 }
@@ -110,32 +110,32 @@ public class VideoManage {
             switch (adv.hashCode()){
                 case 67034:
                     //如果有广告，则存进来展示
-                    if(adv.equals("") && CSJJiliActivty.Verification())
+                    if(adv.equals("CSJ") && CSJJiliActivty.Verification())
                     {
                         CSJJiliActivty.playJili();
-                        CurrentVideoName = "" ;
+                        CurrentVideoName = "CSJ" ;
                     }
                     break;
                 case 87957:
 
-                    if(adv.equals("") && GDTJiLiActivty.Verification())
+                    if(adv.equals("YLH") && GDTJiLiActivty.Verification())
                     {
                         GDTJiLiActivty.playJili();
-                        CurrentVideoName = "";
+                        CurrentVideoName = "YLH";
                     }
                     break;
                 case 2408:
-                    if(adv.equals("") && KSJiLiActivty.Verification())
+                    if(adv.equals("KS") && KSJiLiActivty.Verification())
                     {
                         KSJiLiActivty.playJili();
-                        CurrentVideoName = "";
+                        CurrentVideoName = "KS";
                     }
                     break;
                 case 2639:
-                    if(adv.equals("") && SigmobJiLiActivity.Verification())
+                    if(adv.equals("SB") && SigmobJiLiActivity.Verification())
                     {
                         SigmobJiLiActivity.playJili();
-                        CurrentVideoName = "";
+                        CurrentVideoName = "SB";
                     }
                     break;
             }

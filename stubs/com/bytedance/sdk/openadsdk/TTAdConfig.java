@@ -1,0 +1,22 @@
+// Stand-in for the Pangle (穿山甲) SDK config: holds the app id; no real ads are served.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+
+    private String appId;
+
+    public static class Builder {
+        private String appId;
+
+        public Builder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            TTAdConfig config = new TTAdConfig();
+            config.appId = appId;
+            return config;
+        }
+    }
+}

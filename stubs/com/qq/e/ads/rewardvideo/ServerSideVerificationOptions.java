@@ -1,0 +1,24 @@
+// Stand-in for the GDT (优量汇) ad SDK's server-side reward options.
+package com.qq.e.ads.rewardvideo;
+
+public class ServerSideVerificationOptions {
+
+    final String userId;
+
+    private ServerSideVerificationOptions(String userId) {
+        this.userId = userId;
+    }
+
+    public static class Builder {
+        private String userId;
+
+        public Builder setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public ServerSideVerificationOptions build() {
+            return new ServerSideVerificationOptions(userId);
+        }
+    }
+}
