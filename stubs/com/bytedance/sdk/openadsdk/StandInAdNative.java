@@ -37,7 +37,7 @@ class StandInAdNative implements TTAdNative {
             post(() -> listener.onError(ERROR_EMPTY_CODE_ID, EMPTY_CODE_ID));
             return;
         }
-        RewardVideoAd ad = new RewardVideoAd(adSlot);
+        RewardVideoAd ad = new RewardVideoAd();
         post(() -> listener.onRewardVideoAdLoad(ad));
     }
 
@@ -47,7 +47,7 @@ class StandInAdNative implements TTAdNative {
             post(() -> listener.onError(ERROR_EMPTY_CODE_ID, EMPTY_CODE_ID));
             return;
         }
-        FullScreenVideoAd ad = new FullScreenVideoAd(adSlot);
+        FullScreenVideoAd ad = new FullScreenVideoAd();
         post(() -> listener.onFullScreenVideoAdLoad(ad));
     }
 
@@ -62,13 +62,8 @@ class StandInAdNative implements TTAdNative {
     }
 
     static class RewardVideoAd implements TTRewardVideoAd {
-        final AdSlot slot;
         RewardAdInteractionListener listener;
         boolean shown;
-
-        RewardVideoAd(AdSlot slot) {
-            this.slot = slot;
-        }
 
         @Override
         public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -81,21 +76,18 @@ class StandInAdNative implements TTAdNative {
                 return;
             }
             shown = true;
-            post(() -> { if (listener != null) listener.onAdShow(); });
-            post(() -> { if (listener != null) listener.onVideoComplete(); });
-            post(() -> { if (listener != null) listener.onRewardVerify(true); });
-            post(() -> { if (listener != null) listener.onAdClose(); });
+            post(() -> {
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onRewardVerify(true);
+                listener.onAdClose();
+            });
         }
     }
 
     static class FullScreenVideoAd implements TTFullScreenVideoAd {
-        final AdSlot slot;
         FullScreenVideoAdInteractionListener listener;
         boolean shown;
-
-        FullScreenVideoAd(AdSlot slot) {
-            this.slot = slot;
-        }
 
         @Override
         public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -108,9 +100,11 @@ class StandInAdNative implements TTAdNative {
                 return;
             }
             shown = true;
-            post(() -> { if (listener != null) listener.onAdShow(); });
-            post(() -> { if (listener != null) listener.onVideoComplete(); });
-            post(() -> { if (listener != null) listener.onAdClose(); });
+            post(() -> {
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onAdClose();
+            });
         }
     }
 
@@ -118,7 +112,6 @@ class StandInAdNative implements TTAdNative {
         final AdSlot slot;
         final Context context;
         ExpressAdInteractionListener listener;
-        View view;
 
         NativeExpressAd(AdSlot slot, Context context) {
             this.slot = slot;
@@ -132,16 +125,11 @@ class StandInAdNative implements TTAdNative {
 
         @Override
         public void render() {
-            if (view == null) {
-                view = new View(context);
-            }
-            post(() -> { if (listener != null) listener.onRenderSuccess(view, slot.expressViewWidth, slot.expressViewHeight); });
-            post(() -> { if (listener != null) listener.onAdShow(view, 0); });
-        }
-
-        @Override
-        public View getExpressAdView() {
-            return view;
+            View view = new View(context);
+            post(() -> {
+                listener.onRenderSuccess(view, slot.expressViewWidth, slot.expressViewHeight);
+                listener.onAdShow(view, 0);
+            });
         }
     }
 }

@@ -3,10 +3,10 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
-    private String appId;
+    String appId;
 
     public static class Builder {
-        private String appId;
+        String appId;
 
         public Builder appId(String appId) {
             this.appId = appId;

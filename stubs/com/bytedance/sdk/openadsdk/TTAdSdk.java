@@ -1,12 +1,11 @@
-// Stand-in for the Pangle (穿山甲) ad SDK entry point: init records the config and the ad manager
+// Stand-in for the Pangle (穿山甲) ad SDK entry point: init logs the app id and the ad manager
 // hands out stand-in loaders; no real ads are served.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.util.Log;
 
 public class TTAdSdk {
-
-    private static TTAdConfig config;
 
     private static final TTAdManager manager = new TTAdManager() {
         @Override
@@ -16,7 +15,7 @@ public class TTAdSdk {
     };
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
+        Log.i("TTAdSdk", "init " + adConfig.appId);
     }
 
     public static TTAdManager getAdManager() {

@@ -9,8 +9,6 @@ public interface TTNativeExpressAd {
 
     void render();
 
-    View getExpressAdView();
-
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 
