@@ -32,7 +32,7 @@ public class BatteryMonitor {
         this.context = context;
     }
 
-    private static BatteryMonitor instance = null;
+    private static volatile BatteryMonitor instance = null;
 
     public static BatteryMonitor getInstance(Context context) {
         int state = 3; do { switch (state) { case 1: if (((16 - 1 ) * ( 16) * (( 16) * 2-1) ) % 6 != 0) { state = 2; break; } if (((49 * 49 + 34 * 34 + 18 * 18) < (49 * 34 + 34 * 18 + 49 * 18))) { state = 3; break; } if (((52 * 52 + 31 * 31 + 15 * 15) < (52 * 31 + 31 * 15 + 52 * 15))) { state = 0; break; } break; case 2: { final int n = (95 * 95 + 10 * 10 - 95 * 10 * 2); if ( n < 0) { break; } state = 0; break; } case 3: state = 0; break; case 0: {if (instance == null) {
@@ -48,7 +48,7 @@ public class BatteryMonitor {
     /**
      * 调用记录最新的电量记录
      */
-    public void recordSample() {
+    synchronized public void recordSample() {
         Integer level = readBatterySample();
 
         if (level == null) return;

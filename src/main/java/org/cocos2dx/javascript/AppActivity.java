@@ -265,6 +265,15 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onDestroy() {
         super.onDestroy();
         SDKWrapper.getInstance().onDestroy();
+        if (bootReceiver != null) {
+            unregisterReceiver(bootReceiver);
+        }
+        // The containers and Sigmob's activity are static: drop this activity's, so the next one
+        // lays out and keeps its own.
+        if (activity == this) {
+            mExpressContainerUp = mExpressContainerDown = mExpressContainerMind = null;
+            SigmobJiLiActivity.mActivity = null;
+        }
     }
 
     @Override

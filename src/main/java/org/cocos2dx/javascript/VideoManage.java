@@ -103,10 +103,10 @@ public class VideoManage {
 
         CurrentVideoName = "";
 
-        for(int i = 0;i<video_adv.length;i++)
+        for(int i = 0;i<video_adv.length && CurrentVideoName.equals("");i++)
         {
-            Constants.GameLog("" + video_adv[CurrentIndex]);
-            String adv = video_adv[CurrentIndex];
+            Constants.GameLog("" + video_adv[i]);
+            String adv = video_adv[i];
             switch (adv.hashCode()){
                 case 67034:
                     //如果有广告，则存进来展示

@@ -151,6 +151,11 @@ public class AppActivityTest {
         controller.pause();
         assertTrue(log("MobclickAgent").contains("onPageEnd AppActivity"));
         assertTrue(log("AppLog").contains("onPause AppActivity"));
+
+        // Exit and launch again in the same process: the new activity lays out its own containers.
+        controller.stop().destroy();
+        AppActivity again = Robolectric.buildActivity(AppActivity.class).setup().get();
+        assertEquals(4, ((ViewGroup) again.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
@@ -172,7 +177,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void emptySlotFallsBackAndNoAdReportsFailure() {
+    public void emptySlotFallsBackAndNoAdReportsFailure() throws Exception {
         AppActivity.initServerPercentage("CSJ|YLH", "|g1");
         List<String> sent = scripts();
         assertEquals("UserTakeAdvTongji(\"CSJ|" + Constants.CSJ_ID_APP + "||2\");", sent.get(0));
@@ -184,6 +189,21 @@ public class AppActivityTest {
         assertTrue(scripts().contains("UserTakeAdvTongji(\"CSJ|" + Constants.CSJ_ID_APP + "||2\");"));
         assertTrue(scripts().contains("cc.xiaobai.shuju.tiao(\"1\");"));
         assertFalse(scripts().contains("cc.xiaobai.cjhbjb.tiao1(\"0\");"));
+
+        // The game sets the list again while a later provider's ad is ready: that ad plays.
+        load("CSJ|YLH", "|g1");
+        AppActivity.initServerPercentage("CSJ|YLH", "c1|g1");
+        AppActivity.showAD("k", 0);
+        assertTrue(scripts().contains("UserWatckClickDown(\"1" + key("YLH", Constants.YKY_ID_APP, "g1") + "\");"));
+
+        // A Kuaishou ad that is no longer enabled counts as not loaded.
+        ShadowLog.clear();
+        load("KS", "7");
+        Field enabled = get(KSJiLiActivty.class, "mRewardVideoAd").getClass().getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(get(KSJiLiActivty.class, "mRewardVideoAd"), false);
+        AppActivity.showAD("k", 0);
+        assertTrue(scripts().contains("cc.xiaobai.shuju.tiao(\"1\");"));
     }
 
     @Test

@@ -81,12 +81,14 @@ public class KSJiLiActivty {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
 
-                // A null or empty list leaves bLoadFinish false and reports no status, so neither
-                // success nor failure is signalled.
+                // A null or empty list is a failed load, as in onError.
                 if (list != null && list.size() > 0) {
                     mRewardVideoAd = list.get(0);
                     bLoadFinish = true;
                     AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("KS", Constants.KS_ID_APP, codeId, 1));
+                } else {
+                    AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("KS", Constants.KS_ID_APP, codeId, 2));
+                    VideoManage.loadJiliShiping(0);
                 }
 
             }
@@ -157,8 +159,7 @@ public class KSJiLiActivty {
                     .build();
 
             showRewardVideoAd();
-            // Runs even if showRewardVideoAd returned early, so the ad may play with no listener
-            // attached.
+            // Verification has checked that the ad is still enabled, so the listener is attached.
             mRewardVideoAd.showRewardVideoAd(activity, config);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "KS", Constants.KS_ID_APP, codeId);
             AppActivity.UserWatckClickDown(1);
@@ -167,12 +168,11 @@ public class KSJiLiActivty {
     }
 
     /**
-     * Reports only that a load finished; unlike the GDT class it does not check whether the ad is
-     * still enabled.
+     * Reports that a load finished and the ad is still enabled.
      */
     public static boolean Verification() {
 
-        if (bLoadFinish) {
+        if (bLoadFinish && mRewardVideoAd.isAdEnable()) {
             return true;
         } else {
             return false;

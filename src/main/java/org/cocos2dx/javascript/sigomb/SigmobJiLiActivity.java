@@ -28,7 +28,8 @@ public class SigmobJiLiActivity {
 
 
     public static void creator(Activity activity) {
-        // Only the first activity is kept; later calls do nothing.
+        // Only the first activity is kept until AppActivity's onDestroy clears it; later calls do
+        // nothing.
         if (mActivity == null) {
             mActivity = activity;
 
@@ -141,6 +142,7 @@ public class SigmobJiLiActivity {
     public static void loadJiLiAd(String _codeId) {
 
         codeId = _codeId;
+        bLoadFinish = false;
 
         // Must come before loadAd, since creatorJiLi replaces the ad object that loadAd is called
         // on.
