@@ -199,9 +199,10 @@ public class AppActivityTest {
         // A Kuaishou ad that is no longer enabled counts as not loaded.
         ShadowLog.clear();
         load("KS", "7");
-        Field enabled = get(KSJiLiActivty.class, "mRewardVideoAd").getClass().getDeclaredField("enabled");
+        Object ad = get(KSJiLiActivty.class, "mRewardVideoAd");
+        Field enabled = ad.getClass().getDeclaredField("enabled");
         enabled.setAccessible(true);
-        enabled.set(get(KSJiLiActivty.class, "mRewardVideoAd"), false);
+        enabled.set(ad, false);
         AppActivity.showAD("k", 0);
         assertTrue(scripts().contains("cc.xiaobai.shuju.tiao(\"1\");"));
     }
