@@ -185,16 +185,17 @@ public class AppActivity extends Cocos2dxActivity {
         if (mExpressContainerUp == null) {
             //实例化容器
             RelativeLayout relativeLayout = new RelativeLayout(activity);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Each container gets its own full-screen
-            // RelativeLayout overlay laid on top of the GL view.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            // Each container gets its own full-screen RelativeLayout overlay laid on top of the GL
+            // view.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             activity.addContentView(relativeLayout, layoutParams);
             //绑定容器
             mExpressContainerUp = new FrameLayout(activity);
-            layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 10 is ALIGN_PARENT_TOP, so the banner container hugs the top edge at its
-            // content height.
-            layoutParams.addRule(10);
+            layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // The banner container hugs the top edge at its content height.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             relativeLayout.addView(mExpressContainerUp, layoutParams);
         }
     }
@@ -203,13 +204,15 @@ public class AppActivity extends Cocos2dxActivity {
         if (mExpressContainerDown == null) {
             //实例化容器
             RelativeLayout relativeLayout = new RelativeLayout(activity.getApplicationContext());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             activity.addContentView(relativeLayout, layoutParams);
             //绑定容器
             mExpressContainerDown = new FrameLayout(activity.getApplicationContext());
-            layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 12 is ALIGN_PARENT_BOTTOM, so the feed container sits at the bottom edge.
-            layoutParams.addRule(12);
+            layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // The feed container sits at the bottom edge.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             relativeLayout.addView(mExpressContainerDown, layoutParams);
         }
     }
@@ -218,14 +221,16 @@ public class AppActivity extends Cocos2dxActivity {
         if (mExpressContainerMind == null) {
             //实例化容器
             RelativeLayout relativeLayout = new RelativeLayout(activity.getApplicationContext());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             activity.addContentView(relativeLayout, layoutParams);
             //绑定容器
             mExpressContainerMind = new FrameLayout(activity.getApplicationContext());
-            layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 12 is ALIGN_PARENT_BOTTOM, so this container overlaps the same bottom area as
-            // mExpressContainerDown, in a separate overlay added after it.
-            layoutParams.addRule(12);
+            layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // This container overlaps the same bottom area as mExpressContainerDown, in a separate
+            // overlay added after it.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             relativeLayout.addView(mExpressContainerMind, layoutParams);
         }
     }
@@ -858,9 +863,8 @@ public class AppActivity extends Cocos2dxActivity {
         PackageManager pm = context.getPackageManager();
         PackageInfo pkgInfo = null;
         try {
-            // 256 is the PackageManager flag value passed with the lookup. A name that is not
-            // installed throws, and that is reported as false.
-            pkgInfo = pm.getPackageInfo(pkgName, 256);
+            // A name that is not installed throws, and that is reported as false.
+            pkgInfo = pm.getPackageInfo(pkgName, PackageManager.GET_GIDS);
         } catch (Throwable t) {
             pkgInfo = null;
             return false;
@@ -877,13 +881,12 @@ public class AppActivity extends Cocos2dxActivity {
      */
     public static void setPackName(String pkgName) {
         // The install check only feeds the log. DownPackageName is stored whatever the result.
-        String DownloadPackName = pkgName;
-        boolean result = isAPKInstalled(activity, DownloadPackName);
-        DownPackageName = DownloadPackName;
+        boolean result = isAPKInstalled(activity, pkgName);
+        DownPackageName = pkgName;
         if (result) {
-            Log.i(TAG, "已安装 " + DownloadPackName);
+            Log.i(TAG, "已安装 " + pkgName);
         } else {
-            Log.i(TAG, "未安装 " + DownloadPackName);
+            Log.i(TAG, "未安装 " + pkgName);
         }
     }
 
