@@ -70,30 +70,22 @@ public class VideoManage {
 
         //按广告平台分发请求
         String adv = video_adv[CurrentIndex];
-        switch (adv.hashCode()){
-            case 67034:
-                if (adv.equals("CSJ")) {
-                    Constants.GameLog("");
-                    CSJJiliActivty.loadJiLiAd(video_pid[CurrentIndex]) ;
-                }
+        switch (adv){
+            case "CSJ":
+                Constants.GameLog("");
+                CSJJiliActivty.loadJiLiAd(video_pid[CurrentIndex]) ;
                 break;
-            case 87957:
-                if (adv.equals("YLH")) {
-                    Constants.GameLog("");
-                    GDTJiLiActivty.loadJiLiAd(video_pid[CurrentIndex]);
-                }
+            case "YLH":
+                Constants.GameLog("");
+                GDTJiLiActivty.loadJiLiAd(video_pid[CurrentIndex]);
                 break;
-            case 2408:
-                if (adv.equals("KS")) {
-                    Constants.GameLog("请求加载 快手");
-                    KSJiLiActivty.loadJiLiAd(video_pid[CurrentIndex]);
-                }
+            case "KS":
+                Constants.GameLog("请求加载 快手");
+                KSJiLiActivty.loadJiLiAd(video_pid[CurrentIndex]);
                 break;
-            case 2639:
-                if (adv.equals("SB")) {
-                    Constants.GameLog("");
-                    SigmobJiLiActivity.loadJiLiAd(video_pid[CurrentIndex]) ;
-                }
+            case "SB":
+                Constants.GameLog("");
+                SigmobJiLiActivity.loadJiLiAd(video_pid[CurrentIndex]) ;
                 break;
         }
     }
@@ -107,32 +99,32 @@ public class VideoManage {
         {
             Constants.GameLog("" + video_adv[i]);
             String adv = video_adv[i];
-            switch (adv.hashCode()){
-                case 67034:
+            switch (adv){
+                case "CSJ":
                     //如果有广告，则存进来展示
-                    if(adv.equals("CSJ") && CSJJiliActivty.Verification())
+                    if(CSJJiliActivty.Verification())
                     {
                         CSJJiliActivty.playJili();
                         CurrentVideoName = "CSJ" ;
                     }
                     break;
-                case 87957:
+                case "YLH":
 
-                    if(adv.equals("YLH") && GDTJiLiActivty.Verification())
+                    if(GDTJiLiActivty.Verification())
                     {
                         GDTJiLiActivty.playJili();
                         CurrentVideoName = "YLH";
                     }
                     break;
-                case 2408:
-                    if(adv.equals("KS") && KSJiLiActivty.Verification())
+                case "KS":
+                    if(KSJiLiActivty.Verification())
                     {
                         KSJiLiActivty.playJili();
                         CurrentVideoName = "KS";
                     }
                     break;
-                case 2639:
-                    if(adv.equals("SB") && SigmobJiLiActivity.Verification())
+                case "SB":
+                    if(SigmobJiLiActivity.Verification())
                     {
                         SigmobJiLiActivity.playJili();
                         CurrentVideoName = "SB";
