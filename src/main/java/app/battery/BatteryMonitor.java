@@ -57,9 +57,9 @@ public class BatteryMonitor {
 
         try {
             int min = 10, max = 20;
-            int a = history.size();
-            if (a > max) {
-                List<Integer> all = new ArrayList<Integer>(history.subList(a - min, a));
+            int size = history.size();
+            if (size > max) {
+                List<Integer> all = new ArrayList<Integer>(history.subList(size - min, size));
                 history.clear();
                 history = all;
             }
@@ -121,10 +121,10 @@ public class BatteryMonitor {
         }
 
         List<Integer> all = history;
-        int a = size - 10;
-        if (a <= 0) a = 0;
+        int from = size - 10;
+        if (from <= 0) from = 0;
         try {
-            all = all.subList(a, size);
+            all = all.subList(from, size);
             int list[] = new int[all.size()];
             for (int i = 0; i < all.size(); i++) {
                 list[i] = all.get(i);
@@ -142,31 +142,31 @@ public class BatteryMonitor {
     @SuppressLint("DefaultLocale")
     public Integer readBatterySample() {
         synchronized (this) {
-            int scheduleInitialDelay = -1;
-            int sampleRate = -1;
+            int level = -1;
+            int percent = -1;
             try {
-                scheduleInitialDelay  = getBatteryIntExtra();
-                sampleRate  = getBatteryPercent();
+                level  = getBatteryIntExtra();
+                percent  = getBatteryPercent();
             } catch (Exception e) {
                 /**
                  * 读取异常时返回-10001，表示非法采样数据
                  */
                 return -10001;
             }
-            return scheduleInitialDelay * 10000 + sampleRate;
+            return level * 10000 + percent;
         }
     }
 
     public String getBatteryPercentText() {
         int state = 14; do { switch (state) { case 13: { int branch = 12; do { switch (branch) { case 55: { if (((26 * 26 * 26 + 9 * 9 * 9 + 15 * 15 * 15) < (26 * 9 * 15 * 3))) { branch = 56; break; } if (((15 + 1 ) * 15) % 2 != 0) { branch = 55; break; } break; } case 57: break; case 56: { if ((((90 + 1 ) * 90) % 2 != 0)) { branch = 57; break; } if (((((15 + 1 ) * 15) % 2 != 0))) { branch = 55; break; } break; } } } while (branch == 55 || branch == 56); state = 15; break; } case 14: { final int n = (29 * 29) - (26 * 29); if ( n < 0) { break; } state = 13; break; } }} while (state != 15);
         synchronized (this) {
-            int synPoint = -1;
+            int percent = -1;
             try {
-                synPoint = getBatteryPercent();
+                percent = getBatteryPercent();
             } catch (Exception e) {
 
             }
-            return synPoint + "";
+            return percent + "";
         }
     }
 
