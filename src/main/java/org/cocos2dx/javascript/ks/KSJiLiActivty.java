@@ -95,7 +95,7 @@ public class KSJiLiActivty {
         });
     }
 
-    private static void showRewardVideoAd() {
+    private static void attachRewardAdListener() {
         // Returns without attaching a listener when there is no ad or the SDK says it can no
         // longer be shown.
         if (mRewardVideoAd == null || !mRewardVideoAd.isAdEnable()) {
@@ -158,7 +158,7 @@ public class KSJiLiActivty {
                     .showLandscape(false)
                     .build();
 
-            showRewardVideoAd();
+            attachRewardAdListener();
             // Verification has checked that the ad is still enabled, so the listener is attached.
             mRewardVideoAd.showRewardVideoAd(activity, config);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key, "KS", Constants.KS_ID_APP, codeId);
