@@ -72,10 +72,11 @@ public class AppActivityTest {
         activity = controller.get();
     }
 
-    private static void set(Class<?> owner, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
+    private static void set(Object owner, String name, Object value) throws Exception {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        field.set(owner instanceof Class ? null : owner, value);
     }
 
     private static Object get(Object owner, String name) throws Exception {
@@ -199,10 +200,7 @@ public class AppActivityTest {
         // A Kuaishou ad that is no longer enabled counts as not loaded.
         ShadowLog.clear();
         load("KS", "7");
-        Object ad = get(KSJiLiActivty.class, "mRewardVideoAd");
-        Field enabled = ad.getClass().getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(ad, false);
+        set(get(KSJiLiActivty.class, "mRewardVideoAd"), "enabled", false);
         AppActivity.showAD("k", 0);
         assertTrue(scripts().contains("cc.xiaobai.shuju.tiao(\"1\");"));
     }
